@@ -1,0 +1,26 @@
+// Stand-in for NeoForge.
+package net.neoforged.neoforge.registries;
+
+import java.util.function.Supplier;
+
+import net.neoforged.bus.api.IEventBus;
+
+public class DeferredRegister<T> {
+    private IEventBus bus;
+
+    public static <T> DeferredRegister<T> create(String registry, String modid) { return new DeferredRegister<>(); }
+
+    public void register(IEventBus bus) { this.bus = bus; }
+
+    public <I extends T> Supplier<I> register(String name, Supplier<? extends I> factory) {
+        return new Supplier<>() {
+            private I entry;
+
+            public I get() {
+                if (bus == null) throw new IllegalStateException(name + " is not registered yet");
+                if (entry == null) entry = factory.get();
+                return entry;
+            }
+        };
+    }
+}
