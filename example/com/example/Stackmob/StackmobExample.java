@@ -7,7 +7,6 @@ import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.neoforge.common.NeoForge;
 
-/** Plays the host's part, as NeoForge's loader and the game would. */
 public class StackmobExample {
 
     public static void main(String[] args) {

@@ -19,7 +19,7 @@ public class Entity {
     private final EntityType<?> type;
     private final Level level;
     private final Random random = new Random();
-    private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
+    private final Map<Supplier<?>, Object> attachments = new HashMap<>();
     private double x, y, z;
     private float yRot, xRot;
     private boolean alive = true;
@@ -53,9 +53,8 @@ public class Entity {
     public void setCustomNameVisible(boolean visible) {}
 
     public <T> T getData(Supplier<AttachmentType<T>> type) {
-        AttachmentType<T> attachment = type.get();
-        return (T) attachments.getOrDefault(attachment, attachment.defaultValue().get());
+        return (T) attachments.getOrDefault(type, type.get().defaultValue().get());
     }
 
-    public <T> void setData(Supplier<AttachmentType<T>> type, T value) { attachments.put(type.get(), value); }
+    public <T> void setData(Supplier<AttachmentType<T>> type, T value) { attachments.put(type, value); }
 }

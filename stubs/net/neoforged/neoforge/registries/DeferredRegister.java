@@ -13,14 +13,9 @@ public class DeferredRegister<T> {
     public void register(IEventBus bus) { this.bus = bus; }
 
     public <I extends T> Supplier<I> register(String name, Supplier<? extends I> factory) {
-        return new Supplier<>() {
-            private I entry;
-
-            public I get() {
-                if (bus == null) throw new IllegalStateException(name + " is not registered yet");
-                if (entry == null) entry = factory.get();
-                return entry;
-            }
+        return () -> {
+            if (bus == null) throw new IllegalStateException(name + " is not registered yet");
+            return factory.get();
         };
     }
 }

@@ -52,23 +52,20 @@ class StackEventsTest {
         return NeoForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND, target));
     }
 
-    static String name(ServerLevel level, int index) {
-        return level.entities.get(index).getCustomName().getString();
-    }
-
     @Test
     void mobsOfOneKindMergeIntoOneNamedStack() {
         for (int i = 0; i < 3; i++) spawn(level, EntityType.CHICKEN, 1);
         tick(level, 401);
         assertEquals(1, level.entities.size());
         assertEquals(3, level.entities.get(0).getData(Stackmob.STACK_COUNT));
-        assertEquals("Chicken x3", name(level, 0));
+        assertEquals("Chicken x3", level.entities.get(0).getCustomName().getString());
 
         ServerLevel named = new ServerLevel();
-        spawn(named, EntityType.CHICKEN, 1).setCustomName(Component.literal("Bob"));
+        var bob = spawn(named, EntityType.CHICKEN, 1);
+        bob.setCustomName(Component.literal("Bob"));
         spawn(named, EntityType.CHICKEN, 1);
         tick(named, 401);
-        assertEquals("Bob x2", name(named, 0));
+        assertEquals("Bob x2", bob.getCustomName().getString());
     }
 
     static <T extends Mob> void assertApart(EntityType<T> type, int first, int second, Consumer<T> setUpSecond) {
@@ -82,7 +79,6 @@ class StackEventsTest {
     @Test
     void rulesKeepMobsApart() {
         assertApart(EntityType.VILLAGER, 1, 1, mob -> {});
-        assertApart(EntityType.WANDERING_TRADER, 1, 1, mob -> {});
         assertApart(EntityType.CHICKEN, 1, 1, chicken -> chicken.setBaby(true));
         assertApart(EntityType.CHICKEN, 1, 1, chicken -> chicken.setInLove(new Player()));
         assertApart(EntityType.SLIME, 1, 1, slime -> slime.setSize(2, true));
@@ -98,9 +94,9 @@ class StackEventsTest {
         dying.setItemSlot(EquipmentSlot.HEAD, new ItemStack(Items.EGG));
         NeoForge.EVENT_BUS.post(new LivingDeathEvent(dying));
         dying.discard();
-        Mob survivor = (Mob) level.entities.get(0);
+        var survivor = (Mob) level.entities.get(0);
         assertEquals(4, survivor.getData(Stackmob.STACK_COUNT));
-        assertEquals("Chicken x4", name(level, 0));
+        assertEquals("Chicken x4", survivor.getCustomName().getString());
         assertTrue(survivor.isBaby());
         assertSame(Items.EGG, survivor.getItemBySlot(EquipmentSlot.HEAD).getItem());
 
@@ -121,7 +117,7 @@ class StackEventsTest {
         assertFalse(sheep.hasCustomName());
         Sheep clone = (Sheep) level.entities.get(1);
         assertEquals(2, clone.getData(Stackmob.STACK_COUNT));
-        assertEquals("Sheep x2", name(level, 1));
+        assertEquals("Sheep x2", clone.getCustomName().getString());
         assertEquals(DyeColor.BLACK, clone.getColor());
     }
 

@@ -14,7 +14,7 @@ public class PlayerInteractEvent {
         private final Player player;
         private final InteractionHand hand;
         private final Entity target;
-        private InteractionResult cancellationResult = InteractionResult.PASS;
+        private InteractionResult cancellationResult;
 
         public EntityInteract(Player player, InteractionHand hand, Entity target) { this.player = player; this.hand = hand; this.target = target; }
 
