@@ -2,6 +2,7 @@ package com.example.Stackmob;
 
 import java.util.function.Supplier;
 
+import com.mojang.serialization.Codec;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
@@ -21,7 +22,7 @@ public class Stackmob {
      * explicit setup.
      */
     public static final Supplier<AttachmentType<Integer>> STACK_COUNT = ATTACHMENTS.register(
-            "stack_count", () -> AttachmentType.builder(() -> 1).build()
+            "stack_count", () -> AttachmentType.builder(() -> 1).serialize(Codec.INT).build()
     );
 
     public Stackmob(IEventBus modEventBus, ModContainer modContainer) {
