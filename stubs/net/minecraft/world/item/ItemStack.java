@@ -13,5 +13,5 @@ public class ItemStack {
     public Item getItem() { return item; }
     public int getCount() { return count; }
     public void shrink(int amount) { count -= amount; }
-    public ItemStack copy() { return new ItemStack(item, count); }
+    public ItemStack copyAndClear() { ItemStack copy = new ItemStack(item, count); count = 0; return copy; }
 }

@@ -122,7 +122,7 @@ public class StackEvents {
                 if (self.isBaby()) survivor.setBaby(true);
 
                 for (EquipmentSlot slot : EquipmentSlot.values()) {
-                    survivor.setItemSlot(slot, self.getItemBySlot(slot).copy());
+                    survivor.setItemSlot(slot, self.getItemBySlot(slot).copyAndClear());
                 }
 
                 if (self instanceof Slime oldSlime && survivor instanceof Slime newSlime) {

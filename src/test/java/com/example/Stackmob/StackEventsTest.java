@@ -99,6 +99,7 @@ class StackEventsTest {
         assertEquals("Chicken x4", survivor.getCustomName().getString());
         assertTrue(survivor.isBaby());
         assertSame(Items.EGG, survivor.getItemBySlot(EquipmentSlot.HEAD).getItem());
+        assertEquals(0, dying.getItemBySlot(EquipmentSlot.HEAD).getCount());
 
         var slime = spawn(level, EntityType.SLIME, 5);
         slime.setSize(2, true);
