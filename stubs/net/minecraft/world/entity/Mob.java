@@ -9,13 +9,15 @@ import net.minecraft.world.level.Level;
 
 public class Mob extends Entity {
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
-    private boolean baby;
+    private boolean baby, persistenceRequired;
     private float yHeadRot;
 
     public Mob(EntityType<?> type, Level level) { super(type, level); }
 
     public boolean isBaby() { return baby; }
     public void setBaby(boolean baby) { this.baby = baby; }
+    public boolean isPersistenceRequired() { return persistenceRequired; }
+    public void setPersistenceRequired() { persistenceRequired = true; }
     public float getYHeadRot() { return yHeadRot; }
     public void setYHeadRot(float yHeadRot) { this.yHeadRot = yHeadRot; }
     public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }

@@ -69,6 +69,7 @@ public class StackEvents {
             if (mob == self || !mob.isAlive() || mob.isBaby() != self.isBaby()) return false;
             if (mob.tickCount < 400) return false;
             if (mob instanceof Animal neighborAnimal && neighborAnimal.isInLove()) return false;
+            if (mob.isPersistenceRequired()) return false;
 
             if (self instanceof Slime selfSlime && mob instanceof Slime neighborSlime) {
                 if (selfSlime.getSize() != neighborSlime.getSize()) return false;

@@ -61,9 +61,10 @@ class StackEventsTest {
         assertEquals("Chicken x3", level.entities.get(0).getCustomName().getString());
 
         ServerLevel named = new ServerLevel();
+        spawn(named, EntityType.CHICKEN, 1);
         var bob = spawn(named, EntityType.CHICKEN, 1);
         bob.setCustomName(Component.literal("Bob"));
-        spawn(named, EntityType.CHICKEN, 1);
+        bob.setPersistenceRequired();
         tick(named, 401);
         assertEquals("Bob x2", bob.getCustomName().getString());
     }
